@@ -138,7 +138,7 @@ public class DrawerMainActivity extends AppCompatActivity {
                 Bundle args = new Bundle();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 fragment.setArguments(args);
-                args.putString("url", " https://app.example/apps/monthly-chart.php");
+                args.putString("url", "https://app.example/apps/monthly-chart.php");
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.add(R.id.fragment_container, fragment, "");
                 fragmentTransaction.addToBackStack(null);
@@ -175,7 +175,7 @@ public class DrawerMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 mDrawerLayout.closeDrawer(Gravity.LEFT);
-                dashboardtv.setText("About Us");
+                dashboardtv.setText("Privacy Policy");
                 WebViewFragment fragment = new WebViewFragment();
                 Bundle args = new Bundle();
                 FragmentManager fragmentManager = getSupportFragmentManager();
