@@ -27,11 +27,8 @@ import androidx.fragment.app.FragmentTransaction;
  */
 public class DrawerMainActivity extends AppCompatActivity {
 
-    /**
-     * Static, so it refers to the title view from the latest onCreate of this class and can be
-     * reached without an instance.
-     */
-    public static TextView dashboardtv;
+    /** The title view of this screen's own layout. */
+    public TextView dashboardtv;
     ActionBarDrawerToggle mDrawerToggle;
     LinearLayout home,G_form,M_Chart,Today_G,Rate,Privacy_policy,AboutUs,share;
     ImageView draweropenicon,i_home;
@@ -59,16 +56,16 @@ public class DrawerMainActivity extends AppCompatActivity {
         // openDrawer and closeDrawer with Gravity.LEFT throw IllegalArgumentException if this
         // DrawerLayout has no drawer child with that gravity.
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerLayout.setDrawerListener(mDrawerToggle);
         setupDrawerToggle();
+        mDrawerLayout.setDrawerListener(mDrawerToggle);
         // Each tap rebuilds the toggle before opening the drawer, so its indicator is re-synced on
         // every open.
         draweropenicon = (ImageView) findViewById(R.id.draweropenicon);
         draweropenicon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mDrawerLayout.setDrawerListener(mDrawerToggle);
                 setupDrawerToggle();
+                mDrawerLayout.setDrawerListener(mDrawerToggle);
                 mDrawerLayout.openDrawer(Gravity.LEFT);
             }
         });

@@ -25,11 +25,8 @@ import androidx.fragment.app.FragmentTransaction;
  */
 public class DrawerMainActivity1 extends AppCompatActivity {
 
-    /**
-     * A separate static from the one in DrawerMainActivity. It points at the title view from this
-     * class's latest onCreate.
-     */
-    public static TextView dashboardtv;
+    /** The title view of this screen's own layout. */
+    public TextView dashboardtv;
     ActionBarDrawerToggle mDrawerToggle;
     LinearLayout home,G_form,M_Chart,Today_G,Rate,Privacy_policy,AboutUs,share;
     ImageView draweropenicon,i_home;
@@ -57,15 +54,15 @@ public class DrawerMainActivity1 extends AppCompatActivity {
         // Gravity.LEFT calls on this DrawerLayout throw IllegalArgumentException unless a drawer
         // child has that gravity.
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerLayout.setDrawerListener(mDrawerToggle);
         setupDrawerToggle();
+        mDrawerLayout.setDrawerListener(mDrawerToggle);
         // The toggle is rebuilt and synced on each tap, just before the drawer opens.
         draweropenicon = (ImageView) findViewById(R.id.draweropenicon);
         draweropenicon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mDrawerLayout.setDrawerListener(mDrawerToggle);
                 setupDrawerToggle();
+                mDrawerLayout.setDrawerListener(mDrawerToggle);
                 mDrawerLayout.openDrawer(Gravity.LEFT);
             }
         });

@@ -23,6 +23,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -110,10 +111,28 @@ public class DrawerMainActivityTest {
     }
 
     @Test
-    public void menuIconOpensTheLeftDrawer() {
-        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
-        openDrawer();
-        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+    public void menuIconOpensTheLeftDrawerAndItsToggleFollows() {
+        for (FragmentActivity screen : new FragmentActivity[] {activity, start(DrawerMainActivity1.class, null)}) {
+            activity = screen;
+            drawer = activity.findViewById(R.id.drawer_layout);
+            assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+            openDrawer();
+            assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+            ActionBarDrawerToggle toggle = activity instanceof DrawerMainActivity
+                    ? ((DrawerMainActivity) activity).mDrawerToggle : ((DrawerMainActivity1) activity).mDrawerToggle;
+            assertEquals(1f, toggle.getDrawerArrowDrawable().getProgress(), 0f);
+        }
+    }
+
+    @Test
+    public void eachOpenScreenSetsItsOwnTitle() {
+        for (Class<? extends FragmentActivity> screen : List.of(DrawerMainActivity.class, DrawerMainActivity1.class)) {
+            FragmentActivity earlier = start(screen, null);
+            FragmentActivity later = start(screen, null);
+            earlier.findViewById(R.id.G_form).performClick();
+            assertEquals("Guesser Forum", title(earlier));
+            assertEquals("Black Satta", title(later));
+        }
     }
 
     @Test
