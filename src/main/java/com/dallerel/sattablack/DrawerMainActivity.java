@@ -39,28 +39,28 @@ public class DrawerMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_drawer_udhyog);
-        dashboardtv=(TextView)findViewById(R.id.dashboardtv);
+        dashboardtv=findViewById(R.id.dashboardtv);
 
         // drawer menu items
-        home=(LinearLayout) findViewById(R.id.home);
-        G_form=(LinearLayout)findViewById(R.id.G_form);
-        M_Chart=(LinearLayout)findViewById(R.id.M_Chart);
-        Today_G=(LinearLayout)findViewById(R.id.Today_G);
-        Rate=(LinearLayout)findViewById(R.id.Rate);
-        Privacy_policy=(LinearLayout)findViewById(R.id.Privacy_policy);
-        AboutUs=(LinearLayout)findViewById(R.id.AboutUs);
-        share=(LinearLayout)findViewById(R.id.share);
-        i_home=(ImageView)findViewById(R.id.i_home);
+        home=findViewById(R.id.home);
+        G_form=findViewById(R.id.G_form);
+        M_Chart=findViewById(R.id.M_Chart);
+        Today_G=findViewById(R.id.Today_G);
+        Rate=findViewById(R.id.Rate);
+        Privacy_policy=findViewById(R.id.Privacy_policy);
+        AboutUs=findViewById(R.id.AboutUs);
+        share=findViewById(R.id.share);
+        i_home=findViewById(R.id.i_home);
 
 
         // openDrawer and closeDrawer with Gravity.LEFT throw IllegalArgumentException if this
         // DrawerLayout has no drawer child with that gravity.
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         setupDrawerToggle();
         mDrawerLayout.setDrawerListener(mDrawerToggle);
         // Each tap rebuilds the toggle before opening the drawer, so its indicator is re-synced on
         // every open.
-        draweropenicon = (ImageView) findViewById(R.id.draweropenicon);
+        draweropenicon = findViewById(R.id.draweropenicon);
         draweropenicon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

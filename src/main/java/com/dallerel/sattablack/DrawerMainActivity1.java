@@ -37,27 +37,27 @@ public class DrawerMainActivity1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_drawer_udhyog);
-        dashboardtv=(TextView)findViewById(R.id.dashboardtv);
+        dashboardtv=findViewById(R.id.dashboardtv);
 
         // drawer menu items
-        home=(LinearLayout) findViewById(R.id.home);
-        G_form=(LinearLayout)findViewById(R.id.G_form);
-        M_Chart=(LinearLayout)findViewById(R.id.M_Chart);
-        Today_G=(LinearLayout)findViewById(R.id.Today_G);
-        Rate=(LinearLayout)findViewById(R.id.Rate);
-        Privacy_policy=(LinearLayout)findViewById(R.id.Privacy_policy);
-        AboutUs=(LinearLayout)findViewById(R.id.AboutUs);
-        share=(LinearLayout)findViewById(R.id.share);
-        i_home=(ImageView)findViewById(R.id.i_home);
+        home=findViewById(R.id.home);
+        G_form=findViewById(R.id.G_form);
+        M_Chart=findViewById(R.id.M_Chart);
+        Today_G=findViewById(R.id.Today_G);
+        Rate=findViewById(R.id.Rate);
+        Privacy_policy=findViewById(R.id.Privacy_policy);
+        AboutUs=findViewById(R.id.AboutUs);
+        share=findViewById(R.id.share);
+        i_home=findViewById(R.id.i_home);
 
 
         // Gravity.LEFT calls on this DrawerLayout throw IllegalArgumentException unless a drawer
         // child has that gravity.
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         setupDrawerToggle();
         mDrawerLayout.setDrawerListener(mDrawerToggle);
         // The toggle is rebuilt and synced on each tap, just before the drawer opens.
-        draweropenicon = (ImageView) findViewById(R.id.draweropenicon);
+        draweropenicon = findViewById(R.id.draweropenicon);
         draweropenicon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
